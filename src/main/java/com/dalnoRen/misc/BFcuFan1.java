@@ -216,8 +216,8 @@ public void changed(Property property ,Context context){
 		break;
 			
   case 3 : {
-	        // At 100 a repeat writes 101.0, which is above the 0-100 range in the outValue facets.
-	        getOutValue().setValue(val == 100 ? 101.0 : 100.0);
+	        // At 100 a repeat writes 99.0, which stays in the 0-100 range and in the HI band.
+	        getOutValue().setValue(val == 100 ? 99.0 : 100.0);
 			getOutState().setValue(BLonStateEnum.stOn);
 		    }
                        
