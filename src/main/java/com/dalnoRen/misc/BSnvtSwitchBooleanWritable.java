@@ -84,7 +84,7 @@ public class BSnvtSwitchBooleanWritable extends BLonPointFolder
   /**
    * Tags pair with the ords array by position, so ordinal n shows the nth tag for actLevel.
    * Reordering or shortening either array shifts every level label, including those for ordinals
-   * 17, 19 and 20 used by fbChange.
+   * 18, 19 and 20 used by fbChange.
    */
   private static String[] tags = { "Acil$20Durum$20Sabit","L2","L3","L4","L5","L6","L7","Sabit",
 				   "L9","L10","L11","L12","L13","L14","L15","L16","default","Otomatik","$21$2dSabit$2d$21","$21$2dOtom$2d$21" };
@@ -876,15 +876,15 @@ public class BSnvtSwitchBooleanWritable extends BLonPointFolder
 
   /**
    * These values must match the ordinals of the enum range built in started() (-1, 0, 1). The
-   * values 17, 19 and 20 are ordinals of the levelText range used for actLevel.
+   * values 18, 19 and 20 are ordinals of the levelText range used for actLevel.
    */
   private static int STATE_NUL = -1;
   private static int STATE_OFF = 0;
   private static int STATE_ON = 1;
   /**
-   * AUTO shares ordinal 17 with the fallback level that doExecute assigns.
+   * AUTO is ordinal 18, the "Otomatik" tag of levelText, as in BSnvtSwitchNumericWritable.
    */
-  private static int AUTO = 17;
+  private static int AUTO = 18;
   private static int MISMATCH_FIXED = 19;
   private static int MISMATCH_AUTO = 20;
 
@@ -1015,7 +1015,7 @@ public class BSnvtSwitchBooleanWritable extends BLonPointFolder
 	  // calculate Slot ActLevel as well
 	  int i = MISMATCH_FIXED;
 	  // Derives actLevel from feedback against what was written. If feedback state is NUL, the
-	  // result is AUTO (17) when nothing was written, otherwise MISMATCH_AUTO (20). If feedback
+	  // result is AUTO (18) when nothing was written, otherwise MISMATCH_AUTO (20). If feedback
 	  // value and state both match what was written, the result is the winning level. Anything
 	  // else is MISMATCH_FIXED (19). Example: in5 true gives writeValue true, writeState 1 and
 	  // level 5; feedback 100 with state 1 yields 5, while feedback 0 yields 19.
