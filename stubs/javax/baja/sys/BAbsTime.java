@@ -17,7 +17,5 @@ public final class BAbsTime extends BValue
   /** The time from this instant to the given one. */
   public BRelTime delta(BAbsTime t) { return BRelTime.make(t.millis - millis); }
 
-  public String toString() { return (millis == 0) ? "null" : new java.util.Date(millis).toString(); }
-
   private final long millis;
 }

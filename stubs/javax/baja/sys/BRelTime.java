@@ -8,7 +8,6 @@ public final class BRelTime extends BValue
   private BRelTime(long millis) { this.millis = millis; }
 
   public long getMillis() { return millis; }
-  public String toString() { return millis + "ms"; }
 
   private final long millis;
 }
