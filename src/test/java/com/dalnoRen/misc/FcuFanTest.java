@@ -31,8 +31,9 @@ public class FcuFanTest
 
   static void feedback(BComponent fan, double value, BLonStateEnum state)
   {
-    fan.set(BFcuFan.FbState, new BStatusEnum(state), null);
-    fan.set(BFcuFan.FbValue, new BStatusNumeric(value), null);
+    boolean first = fan instanceof BFcuFan;
+    fan.set(first ? BFcuFan.FbState : BFcuFan1.FbState, new BStatusEnum(state), null);
+    fan.set(first ? BFcuFan.FbValue : BFcuFan1.FbValue, new BStatusNumeric(value), null);
   }
 
   @Test
@@ -160,9 +161,9 @@ public class FcuFanTest
     BComponent[] fans = { started(new BFcuFan()), started(new BFcuFan1()) };
     for (BComponent fan : fans)
     {
-      assertEquals(fan.get(BFcuFan.outState).toString(), fan.toString(null));
-      assertSame(fan.get(BFcuFan.fanSpeedFacets), fan.getSlotFacets(fan instanceof BFcuFan ? BFcuFan.fanSpeed : BFcuFan1.fanSpeed));
-      assertSame(fan.get(BFcuFan.fanAutoFacets), fan.getSlotFacets(fan instanceof BFcuFan ? BFcuFan.fanAuto : BFcuFan1.fanAuto));
+      assertEquals(fan.get("outState").toString(), fan.toString(null));
+      assertSame(fan.get("fanSpeedFacets"), fan.getSlotFacets(fan instanceof BFcuFan ? BFcuFan.fanSpeed : BFcuFan1.fanSpeed));
+      assertSame(fan.get("fanAutoFacets"), fan.getSlotFacets(fan instanceof BFcuFan ? BFcuFan.fanAuto : BFcuFan1.fanAuto));
       assertTrue(fan.getIcon().toString().endsWith("control/control.png"));
     }
   }
