@@ -86,13 +86,12 @@ public abstract class BComplex extends BValue
     if (parent != null) parent.fire(propInParent, cx);
   }
 
-  Property addSlot(String name, Object value)
+  void addSlot(String name, Object value)
   {
     if (slots.containsKey(name)) throw new IllegalArgumentException("Duplicate slot: " + name);
     Property p = new Property(name, value, null, false);
     slots.put(name, p);
     put(p, value);
-    return p;
   }
 
   void removeSlot(String name)
