@@ -806,7 +806,7 @@ public class BSnvtSwitchBooleanWritable extends BLonPointFolder
     // Start timers for Override services
     BAbsTime overrideExpiration = getOverrideExpiration();
     // Restores a timed override across a restart. Nothing is rescheduled when no expiration is
-    // stored or when it already lies in the past.
+    // stored; one that passed while the station was stopped ends the override now.
     if ( overrideExpiration.getMillis() != 0 )
     {
     	BAbsTime now = BAbsTime.now();
@@ -822,6 +822,7 @@ public class BSnvtSwitchBooleanWritable extends BLonPointFolder
     		}
     		overrideTimer = Clock.schedule(this, duration, auto, null);
     	}
+    	else auto(); // expired while stopped
     }
     // Runs last, so proxies, links and facets exist before the first write, and the non-persisted
     // state fields are filled.

@@ -318,13 +318,14 @@ public class BSnvtSwitchNumericWritable extends BLonPointFolder {
             BAbsTime now = BAbsTime.now();
             // Only an expiration still in the future gets a timer. delta gives the remaining time,
             // so the override ends at the stored instant and not a full duration after the
-            // restart.
+            // restart. One that passed while the station was stopped ends the override now.
             if (abstime.isAfter(now)) {
                 BRelTime time = now.delta(abstime);
                 // Cancels any earlier timer so only one auto is ever scheduled.
                 if (overrideTimer != null) overrideTimer.cancel();
                 overrideTimer = Clock.schedule(this, time, auto, null);
             }
+            else auto();
         }
         // Pushes the current selection to the device after the proxies are in place.
         execute();

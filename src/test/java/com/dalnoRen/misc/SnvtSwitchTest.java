@@ -221,6 +221,14 @@ public class SnvtSwitchTest
     station.start();
     Thread.sleep(800);
     assertTrue(folder.getIn8().getStatus().isNull());
+
+    // An override that expires while the station is stopped ends at the restart.
+    folder.override(new BNumericOverride(60, BRelTime.make(300)));
+    station.stop();
+    Thread.sleep(500);
+    station.start();
+    assertTrue(folder.getIn8().getStatus().isNull());
+    assertEquals(0, folder.getOverrideExpiration().getMillis());
   }
 
   @Test
@@ -251,6 +259,13 @@ public class SnvtSwitchTest
     station.stop();
     station.start();
     Thread.sleep(800);
+    assertTrue(folder.getIn8().getStatus().isNull());
+    assertEquals(0, folder.getOverrideExpiration().getMillis());
+
+    folder.active(new BOverride(BRelTime.make(300)));
+    station.stop();
+    Thread.sleep(500);
+    station.start();
     assertTrue(folder.getIn8().getStatus().isNull());
     assertEquals(0, folder.getOverrideExpiration().getMillis());
   }
