@@ -27,7 +27,7 @@ public class BFcuFan
 {
 
 ////////////////////////////////////////////////////
-//S0URCE
+//SOURCE
 /////////////////////////////////////////////////
   public static final Property userCmd = newProperty(10,new BStatusEnum(),BFacets.makeEnum(BEnumRange.make(BFanSpeedEnum.TYPE)));
   public BStatusEnum getUserCmd(){return (BStatusEnum)get(userCmd);}
@@ -192,35 +192,35 @@ public void changed(Property property ,Context context){
 	{
 	
 	// OFF writes 1.0, not 0, together with stOff; AUTO below writes the same 1.0 with stNul.
-	case 0: { 
+	case BFanSpeedEnum.OFF : { 
 		getOutValue().setValue(1.0);
 		getOutState().setValue(BLonStateEnum.stOff);
 		}
 	
 	break;
 	
-	case 1 : {
+	case BFanSpeedEnum.LOW : {
 		getOutValue().setValue(34.0);
 		getOutState().setValue(BLonStateEnum.stOn);
 		}
 		
 		break;
 		
-		case 2 : {
+		case BFanSpeedEnum.MED : {
 			getOutValue().setValue(67.0);
 			getOutState().setValue(BLonStateEnum.stOn);
 			}				
 			break;
 			
-			case 3 : {
+			case BFanSpeedEnum.HI : {
 				getOutValue().setValue(100.0);
 				getOutState().setValue(BLonStateEnum.stOn);
 				}
                        
 				break;
 				
-				case 4 : {
-					getOutValue().setValue(01.0);
+				case BFanSpeedEnum.AUTO : {
+					getOutValue().setValue(1.0);
 					getOutState().setValue(BLonStateEnum.stNul);
 					}
 				break;				

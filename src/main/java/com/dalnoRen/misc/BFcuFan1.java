@@ -193,7 +193,7 @@ public void changed(Property property ,Context context){
   {
   
   
-  case 0 : { 
+  case BFanSpeedEnum.OFF : { 
 	         getOutValue().setValue(0.0);
 		     // The value stays 0.0, so only the state can change: stOn when the current state
 		     // ordinal is 0, otherwise stOff. A repeated OFF therefore depends on the previous
@@ -202,20 +202,20 @@ public void changed(Property property ,Context context){
 		   }		  
 		 break;
 		
-  case 1 : { 
+  case BFanSpeedEnum.LOW : { 
 	         // For example, 33 becomes 32, and any other value becomes 33.
 	         getOutValue().setValue(val == 33 ? 32.0 : 33.0);
 		     getOutState().setValue(BLonStateEnum.stOn);	   
 		   }		  
 		 break;
 		
-  case 2 : {
+  case BFanSpeedEnum.MED : {
 	         getOutValue().setValue(val == 66 ? 65.0 : 66.0);
 			 getOutState().setValue(BLonStateEnum.stOn);   
 			}				
 		break;
 			
-  case 3 : {
+  case BFanSpeedEnum.HI : {
 	        // At 100 a repeat writes 99.0, which stays in the 0-100 range and in the HI band.
 	        getOutValue().setValue(val == 100 ? 99.0 : 100.0);
 			getOutState().setValue(BLonStateEnum.stOn);
@@ -223,7 +223,7 @@ public void changed(Property property ,Context context){
                        
 			break;
 				
-  case 4 : {
+  case BFanSpeedEnum.AUTO : {
 	         // AUTO switches the value between 0.0 and 1.0 and always writes stNul.
 	         getOutValue().setValue(val == 0 ? 1.0 : 0.0);
 	         getOutState().setValue(BLonStateEnum.stNul);
