@@ -73,7 +73,7 @@ public class BSnvtSwitchBooleanWritable extends BLonPointFolder
    */
 
   public BFacets getFacets() { return (BFacets)get(facets); }
-  public void setFacets(final BFacets bfacets) { set(facets,bfacets,null); }
+  public void setFacets(final BFacets v) { set(facets,v,null); }
   public static final Property facets = newProperty(0, BFacets.makeBoolean(), null);
 
   //////////////////////////////////////////////////////////////
@@ -96,7 +96,7 @@ public class BSnvtSwitchBooleanWritable extends BLonPointFolder
    */
 
   public BFacets getLevelText() { return (BFacets)get(levelText); }
-  public void setLevelText(final BFacets bfacets) { set(levelText,bfacets,null); }
+  public void setLevelText(final BFacets v) { set(levelText,v,null); }
   public static final Property levelText = newProperty(0, BFacets.makeEnum(BEnumRange.make(ords,tags)), null);
 
   //////////////////////////////////////////////////////////////
@@ -376,7 +376,7 @@ public class BSnvtSwitchBooleanWritable extends BLonPointFolder
    */
 
   public BStatusEnum getActLevel() { return (BStatusEnum)get(actLevel); }
-  public void setActLevel(final BStatusEnum bstatusenum) { set(actLevel,bstatusenum,null); }
+  public void setActLevel(final BStatusEnum v) { set(actLevel,v,null); }
   public static final Property actLevel = newProperty(3, new BStatusEnum(), null);
 
   //////////////////////////////////////////////////////////////
@@ -814,7 +814,7 @@ public class BSnvtSwitchBooleanWritable extends BLonPointFolder
     	{
    			// Remaining time from now to the stored expiration; for example, an expiration 90 s
    			// ahead schedules auto after 90 s.
-   			BRelTime duration = (BRelTime)now.delta(overrideExpiration);
+   			BRelTime duration = now.delta(overrideExpiration);
    			// Cancels any earlier ticket so only one pending auto remains.
    			if ( overrideTimer != null )
     		{
@@ -982,7 +982,7 @@ public class BSnvtSwitchBooleanWritable extends BLonPointFolder
     else
     {
       writeValue = false;
-      activeLevel = 18;
+      activeLevel = AUTO;
     }
     
     // wrValue only mirrors the chosen value and is not read back by any logic here.
@@ -990,7 +990,7 @@ public class BSnvtSwitchBooleanWritable extends BLonPointFolder
     // writeState is ON or OFF for any real source, levels 1 to 17 including fallback, and NUL only
     // at level 18 when nothing is set. Example: all inputs null gives writeValue false, level 18,
     // nviValue 0 and nviState -1.
-    writeState=(activeLevel<18 ? (writeValue?STATE_ON:STATE_OFF):STATE_NUL);
+    writeState=(activeLevel<AUTO ? (writeValue?STATE_ON:STATE_OFF):STATE_NUL);
     
     // The boolean is written as a percentage, 100 for true and 0 for false, to match the numeric
     // facets.
@@ -1014,24 +1014,24 @@ public class BSnvtSwitchBooleanWritable extends BLonPointFolder
 	  getOut().setStatusOverridden(activeLevel==1 || activeLevel==8);
 	  
 	  // calculate Slot ActLevel as well
-	  int i = MISMATCH_FIXED;
+	  int lvl = MISMATCH_FIXED;
 	  // Derives actLevel from feedback against what was written. If feedback state is NUL, the
 	  // result is AUTO (18) when nothing was written, otherwise MISMATCH_AUTO (20). If feedback
 	  // value and state both match what was written, the result is the winning level. Anything
 	  // else is MISMATCH_FIXED (19). Example: in5 true gives writeValue true, writeState 1 and
 	  // level 5; feedback 100 with state 1 yields 5, while feedback 0 yields 19.
-	  int j = getFbState().getValue().getOrdinal();
-	  if ( j==STATE_NUL )
+	  int fbS = getFbState().getValue().getOrdinal();
+	  if ( fbS==STATE_NUL )
 	  {
 		  // writeState is NUL only at level 18, so a NUL feedback state matches only when no
 		  // input, fallback included, is set.
-		  i = (writeState==STATE_NUL ? AUTO : MISMATCH_AUTO);
+		  lvl = (writeState==STATE_NUL ? AUTO : MISMATCH_AUTO);
 	  }
-	  else if ( (getFbValue().getValue()>0.0 == writeValue) && (j==writeState) )
+	  else if ( (getFbValue().getValue()>0.0 == writeValue) && (fbS==writeState) )
 	  {
-		  i = activeLevel;
+		  lvl = activeLevel;
 	  }
-	  getActLevel().setValue( BDynamicEnum.make(i) );
+	  getActLevel().setValue( BDynamicEnum.make(lvl) );
   }
   
   public void nvChange()

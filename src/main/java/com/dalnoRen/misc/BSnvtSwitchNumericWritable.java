@@ -149,15 +149,15 @@ public class BSnvtSwitchNumericWritable extends BLonPointFolder {
     public void setFbState(BStatusEnum v) { set(fbState, v, null); }
 
     /* Target Suffix */
-    public static final Property targetCompSuffix       = newProperty( 0, new String("12"), null);
+    public static final Property targetCompSuffix       = newProperty( 0, "12", null);
     public String getTargetCompSuffix() { return getString(targetCompSuffix); }
     public void setTargetCompSuffix(String s) { setString(targetCompSuffix, s, null); }
 
     /* Target String */
-    public static final Property nviTargetCompString    = newProperty(4, new String("nviUOValue"), null);
+    public static final Property nviTargetCompString    = newProperty(4, "nviUOValue", null);
     public String getNviTargetCompString() { return getString(nviTargetCompString); }
     public void setNviTargetCompString(String s) { setString(nviTargetCompString, s, null); }
-    public static final Property nvoTargetCompString    = newProperty(4, new String("nvoUOFeedback"), null);
+    public static final Property nvoTargetCompString    = newProperty(4, "nvoUOFeedback", null);
     public String getNvoTargetCompString() { return getString(nvoTargetCompString); }
     public void setNvoTargetCompString(String s) { setString(nvoTargetCompString, s, null); }
 
@@ -436,13 +436,13 @@ public class BSnvtSwitchNumericWritable extends BLonPointFolder {
         }
         else {
             writeValue    = 0;
-            activeLevel    =  18;
+            activeLevel    =  AUTO;
         }
     // wrValue is updated before the proxies are written so it shows the value being sent.
     getWrValue().setValue(writeValue);
     // Any level below 18 writes a state: ON for values above 0, OFF for 0 or negatives (0.5 gives
     // ON, 0 gives OFF). With no input at all, the state is STATE_NUL.
-    writeState = (activeLevel < 18) ? ((writeValue > 0) ? STATE_ON : STATE_OFF) : STATE_NUL;
+    writeState = (activeLevel < AUTO) ? ((writeValue > 0) ? STATE_ON : STATE_OFF) : STATE_NUL;
     getNviValue() .set(BDouble.make(writeValue));
     getNviState() .set(BDynamicEnum.make(writeState));
     // Refreshes out and the reported level at once rather than waiting for the device feedback to
@@ -482,9 +482,9 @@ public class BSnvtSwitchNumericWritable extends BLonPointFolder {
     public void nvChange() {
         // The casts assume the proxy extension types installed in started(). Any other extension
         // type throws ClassCastException.
-        BLonFloatProxyExt x1 = (BLonFloatProxyExt)((BNumericWritable)getNviValue()).getProxyExt();
+        BLonFloatProxyExt x1 = (BLonFloatProxyExt)getNviValue().getProxyExt();
         x1.setTargetComp(getNviTargetCompString() + getTargetCompSuffix());
-        BLonFloatProxyExt x2 = (BLonFloatProxyExt)((BNumericPoint)getNvoFbValue()).getProxyExt();
+        BLonFloatProxyExt x2 = (BLonFloatProxyExt)getNvoFbValue().getProxyExt();
         x2.setTargetComp(getNvoTargetCompString() + getTargetCompSuffix());
         BLonEnumProxyExt x3 = (BLonEnumProxyExt)getNviState().getProxyExt();
         x3.setTargetComp(getNviTargetCompString() + getTargetCompSuffix());
